@@ -37,9 +37,9 @@ public class WorldTimePoll implements Runnable {
 		if (WorldUtils.isNight(this.world) == true) {
 			List<Player> players = this.world.getPlayers();
 			for (Player player : players) {
-				// At night only players passing the DenyBlindness check for this world's name are
-				// touched. All other players are skipped.
-				if (PlayerUtils.hasPermission(player,
+				// At night players passing the DenyBlindness check for this world's name are
+				// spared. All other players are touched.
+				if (!PlayerUtils.hasPermission(player,
 						PlayerUtils.Permission.DenyBlindness,
 						this.world.getName())) {
 					// Get the light level
