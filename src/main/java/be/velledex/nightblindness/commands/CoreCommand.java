@@ -58,13 +58,12 @@ public class CoreCommand implements CommandExecutor {
 							// World enabled in config
 							SendConsole.info("Adding world '" + world.getName()
 									+ "'to checklist.");
-							// Pollers started by a reload repeat every 60 ticks, not the 25 ticks
-							// used at enable.
+							// Pollers started by a reload repeat every 25 ticks, as at enable.
 							WorldTimePoll wp = new WorldTimePoll(world); // Create
 																			// the
 																			// runnable
 							// Start poller
-							scheduler.runTaskTimer(plugin, wp, 0L, 60L);
+							scheduler.runTaskTimer(plugin, wp, 0L, 25L);
 						}
 					}
 				} catch (Exception ex) {
