@@ -23,6 +23,9 @@ public class Metrics {
 	Plugin plugin = null;
 	YamlConfiguration config = null;
 
+	/**
+	 * Statistics of a plugin
+	 */
 	public Metrics(Plugin plugin) {
 		this.plugin = plugin;
 		this.config = YamlConfiguration.loadConfiguration(
