@@ -97,7 +97,7 @@ class NightBlindnessTest {
 	@Test
 	void dayBlindsOnlyNearDarknessWithUseAlways() throws IOException {
 		world.setTime(6000);
-		enable();
+		server.getPluginManager().disablePlugin(enable());
 		assertFalse(Blindness.hasEffect(dark));
 		Player dim = player("dim", 1), bright = player("bright", 2);
 		Blindness.addEffect(bright);
