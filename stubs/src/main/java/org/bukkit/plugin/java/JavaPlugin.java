@@ -21,8 +21,6 @@ public abstract class JavaPlugin implements Plugin {
 		((Map<?, ?>) yml.getOrDefault("commands", Map.of())).keySet().forEach(name -> commands.put(name, new PluginCommand()));
 	}
 
-	public void onEnable() { }
-	public void onDisable() { }
 	public String getName() { return yml.get("name").toString(); }
 	public PluginDescriptionFile getDescription() { return new PluginDescriptionFile(yml); }
 	public Server getServer() { return server; }
