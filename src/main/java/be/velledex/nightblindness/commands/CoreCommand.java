@@ -75,7 +75,7 @@ public class CoreCommand implements CommandExecutor {
 			} else {
 				SendUnknown.toSender("&cYou do not have permissions!", sender);
 			}
-
+			return true;
 		}
 		return false;
 	}
