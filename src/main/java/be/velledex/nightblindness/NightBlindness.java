@@ -42,6 +42,7 @@ public class NightBlindness extends JavaPlugin {
 			Configuration.loadConfig();
 			Configuration.readConfig();
 		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		// Register event listener(s)
 		try {
