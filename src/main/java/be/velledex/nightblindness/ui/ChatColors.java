@@ -11,7 +11,6 @@ public class ChatColors {
 	 */
 	public static String getColoredMessage(String message) {
 		// Every "&" is replaced, so "&aHi" becomes "§aHi". A literal ampersand cannot be shown.
-		String output = message.replace("&", "\u00a7");
-		return output;
+		return message.replace("&", "\u00a7");
 	}
 }
