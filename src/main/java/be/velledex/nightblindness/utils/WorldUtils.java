@@ -11,7 +11,7 @@ public class WorldUtils {
 	 * @return Is it night in the specified world?
 	 */
 	public static boolean isNight(World world) {
-		Long time = world.getTime();
+		long time = world.getTime();
 		// Both bounds are excluded, so a time of exactly 12300 or 23850 counts as day.
 		if ((time > 12300L) && (time < 23850L)) {
 			// It is night!
