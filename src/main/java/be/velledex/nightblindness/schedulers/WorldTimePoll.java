@@ -47,7 +47,7 @@ public class WorldTimePoll implements Runnable {
 							player.getLocation()).getLightLevel();
 					// Light must be strictly above the threshold, and only when disableOnLight is
 					// set. For example, with a threshold of 7, light level 7 still blinds.
-					if ((lightLevel) > Configuration.lightLevel
+					if (lightLevel > Configuration.lightLevel
 							&& Configuration.disableOnLight) {
 						// Remove the effect
 						Blindness.removeEffect(player);
